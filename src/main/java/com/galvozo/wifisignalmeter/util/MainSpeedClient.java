@@ -1,0 +1,156 @@
+package com.galvozo.wifisignalmeter.util;
+
+import android.net.wifi.WifiInfo;
+
+import com.galvozo.wifisignalmeter.WInfo;
+import com.galvozo.wifisignalmeter.act.HAct;
+
+import java.util.Random;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Polls once per second for an RSSI score and up/down rates and passes the same WInfo object to
+ * HAct.upDateData every time.
+ */
+public class MainSpeedClient {
+    private static final int UPDATE_TIME = 1000;
+    private TimerTask mTimeTask;//定时任务
+    private Timer mTimer;//计时器
+    private HAct mActivity;
+    private WInfo bean;
+    private long lastupTime;
+    private double lastupTraffic;
+    private long lastDownTime;
+    private double lastDownTraffic;
+    private Random mRandom;
+    /**
+     * Shifts dBm by 35 and maps it to 0–100. -30 gives 100 or 99 (random jitter), -50 gives 95,
+     * -60 gives 85, -70 gives 60, -85 gives 10, and -90 or lower gives 0.
+     */
+    private int handleRssi(int rssi) {
+        if (mRandom == null){
+            mRandom = new Random();
+        }
+        int RSSI = 35 + rssi;
+        if (RSSI >= 0) {
+            RSSI = 100 - mRandom.nextInt(2);
+        } else if (RSSI >= -20) {
+            RSSI = (int) ((RSSI / 3) + 100);
+        } else if (RSSI >= -30) {
+            RSSI = 110 + RSSI;
+        } else if (RSSI >= -45) {
+            RSSI = 30 + RSSI;
+            RSSI = RSSI * 4 + 80;
+        } else if (RSSI >= -55) {
+            RSSI = 45 + RSSI;
+            RSSI = RSSI * 2 + 20;
+        } else {
+            RSSI = 0;
+        }
+        return RSSI;
+    }
+
+    public MainSpeedClient(HAct activity) {
+        mActivity = activity;
+    }
+
+    /**
+     * The task is created once and reused, so call stopUpdateTask before calling this again. A
+     * TimerTask can be scheduled only once.
+     */
+    public void startUpdateTask() {
+        if (null == mTimer) {
+            mTimer = new Timer();
+        }
+        if (null == mTimeTask) {
+            mTimeTask = new UpdateTimerTask();
+        }
+
+        mTimer.schedule(mTimeTask, 0, UPDATE_TIME);
+    }
+
+    /**
+     * Both are dropped because a cancelled Timer or TimerTask cannot be rescheduled;
+     * startUpdateTask builds new ones.
+     */
+    public void stopUpdateTask() {
+        mTimeTask.cancel();
+        mTimer.cancel();
+
+        mTimeTask = null;
+        mTimer = null;
+    }
+
+    /**
+     * A zero counter or time only records a baseline and returns 0. Deltas under 258 report 0.
+     * Otherwise the rate is delta × 1000 / elapsed ms: 5000 over 500 ms gives 10000 per second.
+     */
+    private double getCurrentUploadSpeed() {
+        double speed = 0;
+        if (lastupTraffic == 0 || lastupTime == 0) {
+            lastupTraffic = Utils.getWifiUpLoadTraffic();
+            lastupTime = System.currentTimeMillis();
+        } else {
+            double newTraffic = Utils.getWifiUpLoadTraffic();
+            long newtime = System.currentTimeMillis();
+            if (newTraffic - lastupTraffic < 258) {
+                lastupTraffic = newTraffic;
+                lastupTime = newtime;
+                return 0;
+            }
+            double xie = newtime - lastupTime;
+            double dex = (((double) 1000) / xie);
+            speed = (newTraffic - lastupTraffic) * dex;
+            lastupTraffic = newTraffic;
+            lastupTime = newtime;
+        }
+        return speed;
+    }
+
+    /**
+     * Same scheme as the upload rate, with a threshold of 512 instead of 258.
+     */
+    private double getCurrentDownloadSpeed() {
+        double speed = 0;
+        if (lastDownTraffic == 0 || lastDownTime == 0) {
+            lastDownTraffic = Utils.getWifiDownLoadTraffic();
+            lastDownTime = System.currentTimeMillis();
+        } else {
+            double newTraffic = Utils.getWifiDownLoadTraffic();
+            long newtime = System.currentTimeMillis();
+            if (newTraffic - lastDownTraffic < 512) {
+                lastDownTraffic = newTraffic;
+                lastDownTime = newtime;
+                return 0;
+            }
+            double xie = newtime - lastDownTime;
+            double dex = (((double) 1000) / xie);
+            speed = (newTraffic - lastDownTraffic) * dex;
+            lastDownTraffic = newTraffic;
+            lastDownTime = newtime;
+        }
+        return speed;
+    }
+
+
+    private class UpdateTimerTask extends TimerTask {
+
+        public void run() {
+            if (bean == null) {
+                bean = new WInfo();
+            }
+
+            // With no connection info, rssi keeps its previous value.
+            WifiInfo info = Utils.getConnectedWiFiInfo(mActivity);
+            if (info != null) {
+                bean.rssi = handleRssi(info.getRssi());
+            }
+            bean.downSpeed = getCurrentDownloadSpeed();
+            bean.upSpeed = getCurrentUploadSpeed();
+
+            //upDateData
+            mActivity.upDateData(bean);
+        }
+    }
+}
