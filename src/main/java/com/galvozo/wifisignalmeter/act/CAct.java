@@ -15,7 +15,7 @@ import com.galvozo.wifisignalmeter.CInfo;
 import com.galvozo.wifisignalmeter.CStaLayout;
 import com.galvozo.wifisignalmeter.R;
 import com.galvozo.wifisignalmeter.databinding.ActivityChannelBinding;
-import com.galvozo.wifisignalmeter.util.CSUtils;
+import com.galvozo.wifisignalmeter.util.MSUtils;
 import com.galvozo.wifisignalmeter.util.IntUtils;
 import com.galvozo.wifisignalmeter.util.InterBaAd;
 import com.galvozo.wifisignalmeter.util.InterBaFAd;
@@ -28,7 +28,7 @@ import java.util.List;
 public class CAct extends BAct<ActivityChannelBinding> {
 
     /**
-     * One list row: a channel number and its rating from CSUtils.rateChannel, shown as stars.
+     * One list row: a channel number and its rating from MSUtils.rateChannel, shown as stars.
      */
     private class ChannelAssessment{
         private int channel;
@@ -108,15 +108,15 @@ public class CAct extends BAct<ActivityChannelBinding> {
         dataBinding.rvChannel.setAdapter(mChannelAdapter);
         dataBinding.rvChannel.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         showChannelsInfo(CInfo.Ranges.Channel_2G);
-        CInfo connectedChannel = CSUtils.getInstance(CAct.this).getConnectedChannelInfo();
+        CInfo connectedChannel = MSUtils.getInstance(CAct.this).getConnectedChannelInfo();
         if (connectedChannel != null){
             dataBinding.tvChannel.setText(connectedChannel.channel +"");
         }
         // 信道评级
-        dataBinding.tvRate.setStar(CSUtils.getInstance(CAct.this).rateChannel(CSUtils.getInstance(CAct.this).getConnectedChannelInfo().channel));
+        dataBinding.tvRate.setStar(MSUtils.getInstance(CAct.this).rateChannel(MSUtils.getInstance(CAct.this).getConnectedChannelInfo().channel));
         // 推荐信道 评级为10
         List<ChannelAssessment> channelAssessmentList = null;
-        if (CInfo.Ranges.Channel_2G.equals(CSUtils.getInstance(CAct.this).getConnectedChannelInfo().range)){
+        if (CInfo.Ranges.Channel_2G.equals(MSUtils.getInstance(CAct.this).getConnectedChannelInfo().range)){
             channelAssessmentList = getAssessmentChannels(CInfo.Ranges.Channel_2G);
         }else {
             channelAssessmentList = getAssessmentChannels(CInfo.Ranges.Channel_5G);
@@ -139,7 +139,7 @@ public class CAct extends BAct<ActivityChannelBinding> {
         }
         dataBinding.tvRecommendChannel.setText(channelRecommend);
         // Runs after the 2G list is set, so a 5G connection ends with the 5G tab selected.
-        if (CInfo.Ranges.Channel_5G.equals(CSUtils.getInstance(CAct.this).getConnectedChannelInfo().range)) {
+        if (CInfo.Ranges.Channel_5G.equals(MSUtils.getInstance(CAct.this).getConnectedChannelInfo().range)) {
             dataBinding.tv5g.performClick();
         }
     }
@@ -165,7 +165,7 @@ public class CAct extends BAct<ActivityChannelBinding> {
         for (int i = 0; i < channels.size(); i++) {
             ChannelAssessment channelAssessment = new ChannelAssessment();
             channelAssessment.channel = channels.get(i);
-            channelAssessment.rate = CSUtils.getInstance(CAct.this).rateChannel(channels.get(i));
+            channelAssessment.rate = MSUtils.getInstance(CAct.this).rateChannel(channels.get(i));
             channelAssessmentList.add(channelAssessment);
         }
         return channelAssessmentList;

@@ -5,7 +5,6 @@ import android.net.wifi.WifiInfo;
 import com.galvozo.wifisignalmeter.WInfo;
 import com.galvozo.wifisignalmeter.act.HAct;
 
-import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -23,34 +22,6 @@ public class MainSpeedClient {
     private double lastupTraffic;
     private long lastDownTime;
     private double lastDownTraffic;
-    private Random mRandom;
-    /**
-     * Shifts dBm by 35 and maps it to 0–100. -30 gives 100 or 99 (random jitter), -50 gives 95,
-     * -60 gives 85, -70 gives 60, -85 gives 10, and -90 or lower gives 0.
-     */
-    private int handleRssi(int rssi) {
-        if (mRandom == null){
-            mRandom = new Random();
-        }
-        int RSSI = 35 + rssi;
-        if (RSSI >= 0) {
-            RSSI = 100 - mRandom.nextInt(2);
-        } else if (RSSI >= -20) {
-            RSSI = (int) ((RSSI / 3) + 100);
-        } else if (RSSI >= -30) {
-            RSSI = 110 + RSSI;
-        } else if (RSSI >= -45) {
-            RSSI = 30 + RSSI;
-            RSSI = RSSI * 4 + 80;
-        } else if (RSSI >= -55) {
-            RSSI = 45 + RSSI;
-            RSSI = RSSI * 2 + 20;
-        } else {
-            RSSI = 0;
-        }
-        return RSSI;
-    }
-
     public MainSpeedClient(HAct activity) {
         mActivity = activity;
     }
@@ -144,7 +115,7 @@ public class MainSpeedClient {
             // With no connection info, rssi keeps its previous value.
             WifiInfo info = Utils.getConnectedWiFiInfo(mActivity);
             if (info != null) {
-                bean.rssi = handleRssi(info.getRssi());
+                bean.rssi = Utils.handleRssi(info.getRssi());
             }
             bean.downSpeed = getCurrentDownloadSpeed();
             bean.upSpeed = getCurrentUploadSpeed();
