@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,13 +76,10 @@ public class SignalTest {
     }
 
     @Test
-    public void offWifiDialogLeadsToSettingsAndDenialToasts() {
-        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.WifiSettings");
-        IntentFilter filter = new IntentFilter(Settings.ACTION_WIFI_SETTINGS);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(settings);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(settings, filter);
-        SigAct act = Robolectric.buildActivity(SigAct.class).setup().get();
+    public void offWifiDialogLeadsToPickerElseSettingsAndDenialToasts() {
+        handle(Settings.ACTION_WIFI_SETTINGS);
+        ActivityController<SigAct> controller = Robolectric.buildActivity(SigAct.class).setup();
+        SigAct act = controller.get();
         Wifi.idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(act.getString(R.string.wifi_connect_tip),
@@ -89,9 +87,25 @@ public class SignalTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Wifi.idle();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(act).getNextStartedActivity().getAction());
+        // with a Wi-Fi picker on the device, the dialog shown on the next resume opens it first
+        handle("android.net.wifi.PICK_WIFI_NETWORK");
+        controller.pause().resume();
+        Wifi.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Wifi.idle();
+        assertEquals("android.net.wifi.PICK_WIFI_NETWORK", shadowOf(act).getNextStartedActivity().getAction());
         act.onRequestPermissionsResult(0, new String[]{"android.permission.ACCESS_FINE_LOCATION"},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(ShadowToast.showedToast(act.getString(R.string.wifi_permission)));
+    }
+
+    /** Registers a system activity that answers the action. */
+    private static void handle(String action) {
+        ComponentName component = new ComponentName("com.android.settings", action);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
     private static String text(SigAct act, int id) {

@@ -174,7 +174,7 @@ public class SigAct extends BAct<ActivitySignalBinding> {
 
     private void startWifiList() {
         Intent intent = new Intent();
-        intent.setAction("android.net.ic_wifi.PICK_WIFI_NETWORK");
+        intent.setAction("android.net.wifi.PICK_WIFI_NETWORK");
         // Each action is checked with resolveActivity before startActivity, so no intent is
         // started without a handler. Wi-Fi settings is the fallback, then a toast.
         if (intent.resolveActivity(getPackageManager()) != null) {
