@@ -153,6 +153,8 @@ public class ADManager {
                 }
             }).loadAd(AdmobNewClient.class);
 
+        } else {
+            onEmilAdLoadFailed(adContainer);
         }
     }
 

@@ -17,6 +17,7 @@ import com.galvozo.wifisignalmeter.util.InterBaFAd;
 import com.galvozo.wifisignalmeter.util.ScannerAdUtils;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.lanvera.sdk.ADManager;
 import com.lanvera.sdk.ADModel;
 import com.lanvera.sdk.OnAdLoadedListener;
 
@@ -161,5 +162,15 @@ public class AdsTest {
         Wifi.idle();
         assertEquals(List.of("loaded"), events);
         assertTrue(container.getChildAt(0) instanceof AdView);
+
+        ADManager.WYADConfig noFill = new ADManager.WYADConfig();
+        noFill.setUnitKey("no_fill");
+        noFill.setAdmobUnitId("ca-app-pub-0000000000000000/0000000003");
+        ADManager.getInstance().init(activity, List.of(noFill));
+        MobileAds.setTestAdsDelivered(false);
+        events.clear();
+        ScannerAdUtils.getInstance().requestAd(activity, container, "no_fill", ADModel.AD_MODEL_LIGHT_MIDDLE, listener);
+        Wifi.idle();
+        assertEquals(List.of("failed"), events);
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWifiManager;
 
 /** J8: channel analysis rates the channels by how many networks share them. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +81,25 @@ public class ChannelTest {
         assertEquals(10, utils.rateChannel(1));
         Wifi.scan(scan[2], scan[3], scan[4], scan[5], scan[6], scan[7], scan[8], scan[9], scan[10]);
         assertEquals(1, utils.rateChannel(11));
+    }
+
+    /** A device that gives no connection info when off Wi-Fi. */
+    @Implements(WifiManager.class)
+    public static class NoConnectionInfo extends ShadowWifiManager {
+        @Implementation
+        protected WifiInfo getConnectionInfo() {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = NoConnectionInfo.class)
+    public void offWifiListsChannelsWithoutRating() {
+        Wifi.scan(Wifi.network("Cafe", "aa:bb:cc:00:00:06", "[WEP]", -70, 2437));
+        CAct act = open();
+        assertEquals("", text(act.findViewById(R.id.tv_recommend_channel)));
+        assertEquals(13, list(act).getAdapter().getItemCount());
+        assertRow(act, 5, "6", 9);
     }
 
     private static CAct open() {

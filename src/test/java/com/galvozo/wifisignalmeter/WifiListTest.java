@@ -1,10 +1,14 @@
 package com.galvozo.wifisignalmeter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvozo.wifisignalmeter.act.SigIAct;
 import com.galvozo.wifisignalmeter.act.WAct;
+import com.galvozo.wifisignalmeter.util.MSUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,12 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * J6: the Wi-Fi list with its counts and rows; J7: a row opens the network's details. WAct's
@@ -44,6 +54,7 @@ public class WifiListTest {
         }
     }
 
+    private ActivityController<WAct> screen;
     private WAct act;
 
     @Before
@@ -53,7 +64,8 @@ public class WifiListTest {
         Wifi.scan(Wifi.network("Home", "aa:bb:cc:00:00:01", "[WPA2-PSK-CCMP]", -50, 2412),
                 Wifi.network("Cafe", "aa:bb:cc:00:00:06", "[WEP]", -70, 2437),
                 Wifi.network("Lab", "aa:bb:cc:00:00:24", "[ESS]", -60, 5180));
-        act = Robolectric.buildActivity(WAct.class).setup().get();
+        screen = Robolectric.buildActivity(WAct.class).setup();
+        act = screen.get();
         Wifi.idle();
     }
 
@@ -105,6 +117,30 @@ public class WifiListTest {
         assertEquals("-70 dBm", text(info, R.id.tv_signal_strength));
         assertEquals("6", text(info, R.id.tv_channel));
         assertEquals("2437 MHz", text(info, R.id.tv_frequency));
+    }
+
+    @Test
+    public void leavingWithoutBackStopsUpdatesAndThePollTimer() throws Exception {
+        NetworkInfo off = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NETWORK_INFO, off));
+        Wifi.idle();
+        Timer poll = (Timer) field(field(MSUtils.getInstance(act), "mWiFiStateChangeReceiver"), "timer");
+        screen.pause().stop().destroy(); // as when the system finishes or recreates the screen
+        Intent scan = new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(scan).isEmpty());
+        assertThrows(IllegalStateException.class, () -> poll.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0)); // cancelled
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** A scan broadcast after ms of the app's clock (instrumented, so it follows the looper's). */

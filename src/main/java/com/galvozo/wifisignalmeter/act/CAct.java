@@ -112,6 +112,11 @@ public class CAct extends BAct<ActivityChannelBinding> {
         if (connectedChannel != null){
             dataBinding.tvChannel.setText(connectedChannel.channel +"");
         }
+        // Without connection info there is no channel to rate, so the rating and recommendation
+        // stay empty.
+        if (connectedChannel == null) {
+            return;
+        }
         // 信道评级
         dataBinding.tvRate.setStar(MSUtils.getInstance(CAct.this).rateChannel(MSUtils.getInstance(CAct.this).getConnectedChannelInfo().channel));
         // 推荐信道 评级为10

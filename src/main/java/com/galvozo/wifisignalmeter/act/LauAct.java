@@ -18,6 +18,8 @@ import com.galvozo.wifisignalmeter.util.InterBaAd;
 import com.galvozo.wifisignalmeter.util.InterBaFAd;
 
 public class LauAct extends BAct<ActivitySplashBinding> implements View.OnClickListener {
+    private Handler handler = new Handler();
+
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         // SplashScreen.installSplashScreen has to run before super.onCreate, as the splash screen
@@ -40,9 +42,8 @@ public class LauAct extends BAct<ActivitySplashBinding> implements View.OnClickL
      */
     private void setTimerTask() {
         // Fires once after 5800 ms and moves on to the home screen whether or not the animation
-        // has finished.
-        Handler t = new Handler();
-        t.postDelayed(new Runnable() {
+        // has finished. onDestroy drops it if the splash is left first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startNewActivity();
@@ -115,6 +116,12 @@ public class LauAct extends BAct<ActivitySplashBinding> implements View.OnClickL
     @Override
     public void onClick(View v) {
         startNewActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

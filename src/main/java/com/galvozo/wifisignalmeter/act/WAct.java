@@ -78,10 +78,16 @@ public class WAct extends BAct<ActivityWifiBinding> {
                 }
             });
         }
-        // Back press is the only place listeners are removed here. Leaving the screen any other
-        // way keeps the listener added in initControls.
+        // Removed here and again in onDestroy, so leaving the screen any other way drops the
+        // listener added in initControls too.
         MSUtils.getInstance(this).removeAllListener();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MSUtils.getInstance(this).removeAllListener();
     }
 
     private void refreshInfo() {

@@ -43,6 +43,7 @@ public class InterBaAd {
             if (listener != null) {
                 listener.onInterstitialDismissed();
             }
+            mListener = null;
         }
     }
 
@@ -71,6 +72,7 @@ public class InterBaAd {
             if (failedListener != null) {
                 failedListener.onFailed();
             }
+            failedListener = null;
             Log.e("ADError", Log.getStackTraceString(e));
         }
     }
@@ -90,6 +92,7 @@ public class InterBaAd {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
+                        failedListener = null;
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -100,6 +103,7 @@ public class InterBaAd {
                                 if (mListener != null) {
                                     mListener.onInterstitialDismissed();
                                 }
+                                mListener = null;
                             }
 
                             @Override
@@ -110,6 +114,7 @@ public class InterBaAd {
                                 if (mListener != null) {
                                     mListener.onInterstitialDismissed();
                                 }
+                                mListener = null;
                             }
 
                             @Override
@@ -129,6 +134,7 @@ public class InterBaAd {
                         if (failedListener != null) {
                             failedListener.onFailed();
                         }
+                        failedListener = null;
                     }
                 });
     }

@@ -44,6 +44,7 @@ public class InterBaFAd {
             if (listener != null) {
                 listener.onInterstitialDismissed();
             }
+            mListener = null;
         }
     }
 
@@ -72,6 +73,7 @@ public class InterBaFAd {
             if (failedListener != null) {
                 failedListener.onFailed();
             }
+            failedListener = null;
             Log.e("ADError", Log.getStackTraceString(e));
         }
     }
@@ -91,6 +93,7 @@ public class InterBaFAd {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
+                        failedListener = null;
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -101,6 +104,7 @@ public class InterBaFAd {
                                 if (mListener != null) {
                                     mListener.onInterstitialDismissed();
                                 }
+                                mListener = null;
                             }
 
                             @Override
@@ -111,6 +115,7 @@ public class InterBaFAd {
                                 if (mListener != null) {
                                     mListener.onInterstitialDismissed();
                                 }
+                                mListener = null;
                             }
 
                             @Override
@@ -130,6 +135,7 @@ public class InterBaFAd {
                         if (failedListener != null) {
                             failedListener.onFailed();
                         }
+                        failedListener = null;
                     }
                 });
     }

@@ -54,6 +54,8 @@ public class InterISAd {
             @Override
             public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                 canLoadNewAd = true;
+                // A failed show ends like a close, so the caller's flow carries on.
+                if (mListener != null) mListener.onInterstitialDismissed();
             }
 
             @Override

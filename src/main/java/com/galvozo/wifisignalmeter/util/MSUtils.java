@@ -206,12 +206,15 @@ public class MSUtils {
     }
 
     /**
-     * Unregisters the receiver and drops all listeners together, so the next
+     * Unregisters the receiver, stops its poll timer and drops all listeners together, so the next
      * addWiFiLevelChangeListener registers a fresh receiver.
      */
     public void removeAllListener() {
         try {
             if (mWiFiStateChangeReceiver != null) {
+                if (mWiFiStateChangeReceiver.timer != null) {
+                    mWiFiStateChangeReceiver.timer.cancel();
+                }
                 mContext.getApplicationContext().unregisterReceiver(mWiFiStateChangeReceiver);
                 mWiFiStateChangeReceiver = null;
                 listeners = null;
@@ -308,12 +311,13 @@ public class MSUtils {
         int intIP = wifiInfo.getIpAddress();
         if (intIP == 0) {
             sInfo.ip=null;
+        } else {
+            // The int holds the IPv4 address low byte first: 0x0100A8C0 gives 192.168.0.1.
+            sInfo.ip=(intIP & 0xFF)
+                    + "." + ((intIP >> 8) & 0xFF)
+                    + "." + ((intIP >> 16) & 0xFF)
+                    + "." + ((intIP >> 24) & 0xFF);
         }
-        // The int holds the IPv4 address low byte first: 0x0100A8C0 gives 192.168.0.1.
-        sInfo.ip=(intIP & 0xFF)
-                + "." + ((intIP >> 8) & 0xFF)
-                + "." + ((intIP >> 16) & 0xFF)
-                + "." + ((intIP >> 24) & 0xFF);
         //get current connect Wifi Channel
         sInfo.cInfo = Utils.getChannelInfoByFrequency(sInfo.frequency);
         return sInfo;

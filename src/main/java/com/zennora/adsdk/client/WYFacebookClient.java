@@ -146,8 +146,7 @@ public class WYFacebookClient implements IWiFIAdClient {
         clickables.add(button);
         // Drops any earlier view registration of this ad before the new one is made below.
         nativeAd.unregisterView();
-        // An exception while binding is printed and swallowed, and the second onAdLoaded call
-        // below is then skipped.
+        // An exception while binding is printed and swallowed; onAdLoaded was already reported.
         try {
             title.setText(nativeAd.getAdvertiserName());
             tag.setText(nativeAd.getSponsoredTranslation());
@@ -157,9 +156,6 @@ public class WYFacebookClient implements IWiFIAdClient {
             AdChoicesView adChoicesView = new AdChoicesView(mBuilder.getContainer().getContext(), nativeAd, true);
             adChoicesContainer.addView(adChoicesView);
             nativeAd.registerViewForInteraction(mBuilder.getContainer().getViewContainer(), adImg, logoView, clickables);
-            if (mBuilder.getListener() != null) {
-                mBuilder.getListener().onAdLoaded();
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -107,7 +107,7 @@ public class InterMaAd {
         }
     }
 
-    // Drops a loaded ad once it is older than three hours
+    // Drops a loaded ad once it is older than three hours, with a fresh ad object for the reload
     private void reset() {
         if (!isAdLoaded) return;
         long cur = System.currentTimeMillis();
@@ -116,6 +116,8 @@ public class InterMaAd {
             if (interstitialAd != null) {
                 interstitialAd.destroy();
             }
+            interstitialAd = new InterstitialAd(SigApp.getContext(), "YOUR_PLACEMENT_ID_MAIN");
+            setListener();
             isAdLoaded = false;
         }
     }

@@ -106,7 +106,7 @@ public class InterReAd {
         }
     }
 
-    // Drops a loaded ad once it is older than three hours
+    // Drops a loaded ad once it is older than three hours, with a fresh ad object for the reload
     private void reset() {
         if (!isAdLoaded) return;
         long cur = System.currentTimeMillis();
@@ -115,6 +115,8 @@ public class InterReAd {
             if (interstitialAd != null) {
                 interstitialAd.destroy();
             }
+            interstitialAd = new InterstitialAd(SigApp.getContext(), "YOUR_PLACEMENT_ID_RESULT");
+            setListener();
             isAdLoaded = false;
         }
     }
