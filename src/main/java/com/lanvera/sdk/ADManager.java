@@ -62,19 +62,19 @@ public class ADManager {
         loadAdmobAd(container);
     }
 
-    private void onEmilAdLoaded(AdContainer adContainer) {
+    private void notifyAdLoaded(AdContainer adContainer) {
         if (null != adContainer.getGlobalListener()) {
             adContainer.getGlobalListener().onAdLoaded();
         }
     }
 
-    private void onEmilAdLoadFailed(AdContainer adContainer) {
+    private void notifyAdLoadFailed(AdContainer adContainer) {
         if (null != adContainer.getGlobalListener()) {
             adContainer.getGlobalListener().onAdLoadFailed();
         }
     }
 
-    private void onEmilAdClicked(AdContainer adContainer) {
+    private void notifyAdClicked(AdContainer adContainer) {
         if (null != adContainer.getGlobalListener()) {
             adContainer.getGlobalListener().onAdClicked();
         }
@@ -87,14 +87,14 @@ public class ADManager {
         if (null == adContainer || TextUtils.isEmpty(adContainer.getUnitKey())) { //参数错误
             return;
         }
-        WYADConfig tonicADConfig = getConfig(adContainer.getUnitKey());
-        if (null == tonicADConfig) { //无相关广告配置
+        WYADConfig adConfig = getConfig(adContainer.getUnitKey());
+        if (null == adConfig) { //无相关广告配置
             return;
         }
 
-        if (!TextUtils.isEmpty(tonicADConfig.getAdmobUnitId())) {
+        if (!TextUtils.isEmpty(adConfig.getAdmobUnitId())) {
 
-            new ADClientBuilder(tonicADConfig.getAdmobUnitId()).setContainer(adContainer).setListener(new AdLoadedListener() {
+            new ADClientBuilder(adConfig.getAdmobUnitId()).setContainer(adContainer).setListener(new AdLoadedListener() {
 
                 // A primary failure is not passed to the global listener; the fill unit is tried
                 // instead.
@@ -106,13 +106,13 @@ public class ADManager {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    onEmilAdLoaded(adContainer);
+                    notifyAdLoaded(adContainer);
                 }
 
                 @Override
                 public void onAdClicked() {
                     super.onAdClicked();
-                    onEmilAdClicked(adContainer);
+                    notifyAdClicked(adContainer);
                 }
             }).loadAd(AdmobNewClient.class);
 
@@ -126,35 +126,35 @@ public class ADManager {
         if (null == adContainer || TextUtils.isEmpty(adContainer.getUnitKey())) { //参数错误
             return;
         }
-        WYADConfig tonicADConfig = getConfig(adContainer.getUnitKey());
-        if (null == tonicADConfig) { //无相关广告配置
+        WYADConfig adConfig = getConfig(adContainer.getUnitKey());
+        if (null == adConfig) { //无相关广告配置
             return;
         }
 
-        if (!TextUtils.isEmpty(tonicADConfig.getAdmobUnitFileId())) {
+        if (!TextUtils.isEmpty(adConfig.getAdmobUnitFillId())) {
 
-            new ADClientBuilder(tonicADConfig.getAdmobUnitFileId()).setContainer(adContainer).setListener(new AdLoadedListener() {
+            new ADClientBuilder(adConfig.getAdmobUnitFillId()).setContainer(adContainer).setListener(new AdLoadedListener() {
 
                 @Override
                 public void onAdLoadFailed() {
-                    onEmilAdLoadFailed(adContainer);
+                    notifyAdLoadFailed(adContainer);
                 }
 
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    onEmilAdLoaded(adContainer);
+                    notifyAdLoaded(adContainer);
                 }
 
                 @Override
                 public void onAdClicked() {
                     super.onAdClicked();
-                    onEmilAdClicked(adContainer);
+                    notifyAdClicked(adContainer);
                 }
             }).loadAd(AdmobNewClient.class);
 
         } else {
-            onEmilAdLoadFailed(adContainer);
+            notifyAdLoadFailed(adContainer);
         }
     }
 
@@ -183,7 +183,7 @@ public class ADManager {
         /**
          * Google 广告 FillID
          */
-        private String admobUnitFileId;
+        private String admobUnitFillId;
 
         /**
          * 标识
@@ -206,12 +206,12 @@ public class ADManager {
             this.admobUnitId = admobUnitId;
         }
 
-        public String getAdmobUnitFileId() {
-            return admobUnitFileId;
+        public String getAdmobUnitFillId() {
+            return admobUnitFillId;
         }
 
-        public void setAdmobUnitFileId(String admobUnitFileId) {
-            this.admobUnitFileId = admobUnitFileId;
+        public void setAdmobUnitFillId(String admobUnitFillId) {
+            this.admobUnitFillId = admobUnitFillId;
         }
     }
 

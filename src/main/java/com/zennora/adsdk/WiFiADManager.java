@@ -75,11 +75,11 @@ public class WiFiADManager {
     private void loadFacebookAd(WYADConfig config, final WiFiAdContainer adContainer) {
         if (config.getFacebookUnitIds() == null || config.getFacebookUnitIds().size() <= 0)
             return;
-        loadFaceBookAd(adContainer, config.getFacebookUnitIds(), 0);
+        loadFacebookAdAt(adContainer, config.getFacebookUnitIds(), 0);
     }
 
     // Tries the Facebook unit ids in order, falling back to the next one on failure
-    private void loadFaceBookAd(final WiFiAdContainer adContainer, final List<String> facebookUnitIds, final int fbAdIndex) {
+    private void loadFacebookAdAt(final WiFiAdContainer adContainer, final List<String> facebookUnitIds, final int fbAdIndex) {
         // Fallback chain: with ids [a, b, c], a failure on a loads b, then c; only when c also
         // fails does the global listener get onAdLoadFailed.
         new WiFiADClientBuilder(facebookUnitIds.get(fbAdIndex))
@@ -89,9 +89,9 @@ public class WiFiADManager {
                     public void onAdLoadFailed() {
                         int nextIndex = fbAdIndex + 1;
                         if (nextIndex >= facebookUnitIds.size()) {
-                            onEmilAdLoadFailed(adContainer);
+                            notifyAdLoadFailed(adContainer);
                         } else {
-                            loadFaceBookAd(adContainer, facebookUnitIds, nextIndex);
+                            loadFacebookAdAt(adContainer, facebookUnitIds, nextIndex);
                         }
                     }
 
@@ -99,13 +99,13 @@ public class WiFiADManager {
                     public void onAdLoaded() {
                         // The base listener's methods are empty, so the super calls do nothing.
                         super.onAdLoaded();
-                        onEmilAdLoaded(adContainer);
+                        notifyAdLoaded(adContainer);
                     }
 
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
-                        onEmilAdClicked(adContainer);
+                        notifyAdClicked(adContainer);
                     }
                 }).loadAd(WYFacebookClient.class);
     }
@@ -129,17 +129,17 @@ public class WiFiADManager {
         }
     }
 
-    private void onEmilAdLoaded(WiFiAdContainer adContainer) {
+    private void notifyAdLoaded(WiFiAdContainer adContainer) {
         if (adContainer.getGlobalListener() != null)
             adContainer.getGlobalListener().onAdLoaded();
     }
 
-    private void onEmilAdLoadFailed(WiFiAdContainer adContainer) {
+    private void notifyAdLoadFailed(WiFiAdContainer adContainer) {
         if (adContainer.getGlobalListener() != null)
             adContainer.getGlobalListener().onAdLoadFailed();
     }
 
-    private void onEmilAdClicked(WiFiAdContainer adContainer) {
+    private void notifyAdClicked(WiFiAdContainer adContainer) {
         if (adContainer.getGlobalListener() != null)
             adContainer.getGlobalListener().onAdClicked();
     }

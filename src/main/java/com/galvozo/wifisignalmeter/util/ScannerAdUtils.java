@@ -19,7 +19,7 @@ public class ScannerAdUtils {
     private static final String ADMOB_WIFI_F_DETAIL =
             "ca-app-pub-0000000000000000/0000000002";
 
-    private static ScannerAdUtils mAdManager;
+    private static ScannerAdUtils mInstance;
 
     private Context mContext;
     public static final String WIFI_INFO_KEY = "wifi_info";
@@ -31,39 +31,39 @@ public class ScannerAdUtils {
      * Synchronized so that concurrent first calls still create a single instance.
      */
     public static synchronized ScannerAdUtils getInstance() {
-        if (mAdManager == null) {
-            mAdManager = new ScannerAdUtils();
+        if (mInstance == null) {
+            mInstance = new ScannerAdUtils();
         }
-        return mAdManager;
+        return mInstance;
     }
 
     /**
      * Must run before getContext is useful; until then getContext returns null.
      */
-    public void init(Context mContext) {
-        this.mContext = mContext;
-        List<ADManager.WYADConfig> WYADConfigList = new ArrayList<>();
+    public void init(Context context) {
+        this.mContext = context;
+        List<ADManager.WYADConfig> configList = new ArrayList<>();
         // Only one unit is registered, under WIFI_INFO_KEY.
-        WYADConfigList.add(adConfig(WIFI_INFO_KEY, ADMOB_WIFI_DETAIL, ADMOB_WIFI_F_DETAIL));
-        ADManager.getInstance().init(mContext, WYADConfigList);
+        configList.add(adConfig(WIFI_INFO_KEY, ADMOB_WIFI_DETAIL, ADMOB_WIFI_F_DETAIL));
+        ADManager.getInstance().init(context, configList);
     }
 
     public Context getContext() {
         return mContext;
     }
 
-    private ADManager.WYADConfig adConfig(String keyWord, String admobKeyWord, String admobFKeyWord) {
-        ADManager.WYADConfig WYADConfig = new ADManager.WYADConfig();
-        WYADConfig.setUnitKey(keyWord);
+    private ADManager.WYADConfig adConfig(String keyWord, String admobKeyWord, String admobFillKeyWord) {
+        ADManager.WYADConfig config = new ADManager.WYADConfig();
+        config.setUnitKey(keyWord);
         // A null or empty id leaves its setter uncalled, so the config keeps whatever the SDK uses
         // by default.
         if (!TextUtils.isEmpty(admobKeyWord)) {
-            WYADConfig.setAdmobUnitId(admobKeyWord);
+            config.setAdmobUnitId(admobKeyWord);
         }
-        if (!TextUtils.isEmpty(admobFKeyWord)) {
-            WYADConfig.setAdmobUnitFileId(admobFKeyWord);
+        if (!TextUtils.isEmpty(admobFillKeyWord)) {
+            config.setAdmobUnitFillId(admobFillKeyWord);
         }
-        return WYADConfig;
+        return config;
     }
 
     public void requestAd(Context context, final FrameLayout containerLayout, String unitKey,
