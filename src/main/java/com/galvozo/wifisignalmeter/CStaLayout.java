@@ -32,16 +32,16 @@ public class CStaLayout extends FrameLayout {
             @Override
             public void run() {
                 View.inflate(getContext(), R.layout.view_stars, CStaLayout.this);
-                mStars.add((ImageView) findViewById(R.id.channel_start_0));
-                mStars.add((ImageView) findViewById(R.id.channel_start_1));
-                mStars.add((ImageView) findViewById(R.id.channel_start_2));
-                mStars.add((ImageView) findViewById(R.id.channel_start_3));
-                mStars.add((ImageView) findViewById(R.id.channel_start_4));
-                mStars.add((ImageView) findViewById(R.id.channel_start_5));
-                mStars.add((ImageView) findViewById(R.id.channel_start_6));
-                mStars.add((ImageView) findViewById(R.id.channel_start_7));
-                mStars.add((ImageView) findViewById(R.id.channel_start_8));
-                mStars.add((ImageView) findViewById(R.id.channel_start_9));
+                mStars.add(findViewById(R.id.channel_start_0));
+                mStars.add(findViewById(R.id.channel_start_1));
+                mStars.add(findViewById(R.id.channel_start_2));
+                mStars.add(findViewById(R.id.channel_start_3));
+                mStars.add(findViewById(R.id.channel_start_4));
+                mStars.add(findViewById(R.id.channel_start_5));
+                mStars.add(findViewById(R.id.channel_start_6));
+                mStars.add(findViewById(R.id.channel_start_7));
+                mStars.add(findViewById(R.id.channel_start_8));
+                mStars.add(findViewById(R.id.channel_start_9));
                 // Applies any count that setStar stored before the stars existed.
                 setStar(mCount);
             }

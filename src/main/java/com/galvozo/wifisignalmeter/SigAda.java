@@ -83,14 +83,14 @@ public class SigAda extends RecyclerView.Adapter{
 
         public ItemHolder(View itemView) {
             super(itemView);
-            ssidView = (TextView) itemView.findViewById(R.id.tv_ssid);
-            macView = (TextView) itemView.findViewById(R.id.tv_mac);
-            securityView = (TextView) itemView.findViewById(R.id.tv_security);
-            signalView = (TextView) itemView.findViewById(R.id.tv_signal);
-            channelView = (TextView) itemView.findViewById(R.id.tv_channel);
-            frequencyView = (TextView) itemView.findViewById(R.id.tv_frequency);
-            signalPercentView = (TextView) itemView.findViewById(R.id.tv_signal_percent);
-            signalAView = (ArcProgressStackView) itemView.findViewById(R.id.av_progress_signal);
+            ssidView = itemView.findViewById(R.id.tv_ssid);
+            macView = itemView.findViewById(R.id.tv_mac);
+            securityView = itemView.findViewById(R.id.tv_security);
+            signalView = itemView.findViewById(R.id.tv_signal);
+            channelView = itemView.findViewById(R.id.tv_channel);
+            frequencyView = itemView.findViewById(R.id.tv_frequency);
+            signalPercentView = itemView.findViewById(R.id.tv_signal_percent);
+            signalAView = itemView.findViewById(R.id.av_progress_signal);
 
             initAView();
         }

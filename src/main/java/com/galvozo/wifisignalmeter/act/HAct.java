@@ -177,9 +177,9 @@ public class HAct extends BAct<ActivityHomeBinding> {
 
     // 获取位置权限，未授予时请求
     private boolean isGrantPermissions() {
-        // Below Android M, permissions are granted at install, so 0 (PERMISSION_GRANTED) counts as
-        // granted. The request code is 0.
-        int permissionLocation = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) : 0;
+        // Below Android M, permissions are granted at install, so they count as granted. The
+        // request code is 0.
+        int permissionLocation = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) : PackageManager.PERMISSION_GRANTED;
         if (permissionLocation != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
             return false;
@@ -190,9 +190,6 @@ public class HAct extends BAct<ActivityHomeBinding> {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length > 0) {
-            int permissionLocation = grantResults[0];
-        }
     }
 
     /**

@@ -86,7 +86,6 @@ public class LauAct extends BAct<ActivitySplashBinding> implements View.OnClickL
     private void startViewAnim(View viewById, boolean isRight, LocalAnimatorListener listener) {
         viewById.setVisibility(View.VISIBLE);
         float curTransX = 0;
-        ObjectAnimator animator = new ObjectAnimator();
         if (isRight) {
             curTransX -= 100;
         } else {

@@ -201,9 +201,9 @@ public class SigAct extends BAct<ActivitySignalBinding> {
             m.setProgress(percent);
         }
         if (percent < 55) {
-            ((ArcProgressStackView.Model) dataBinding.avProgressSignal.getModels().get(0)).setColor(ContextCompat.getColor(this, R.color.origin));
+            dataBinding.avProgressSignal.getModels().get(0).setColor(ContextCompat.getColor(this, R.color.origin));
         } else {
-            ((ArcProgressStackView.Model) dataBinding.avProgressSignal.getModels().get(0)).setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+            dataBinding.avProgressSignal.getModels().get(0).setColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
         dataBinding.avProgressSignal.animateProgress();
     }

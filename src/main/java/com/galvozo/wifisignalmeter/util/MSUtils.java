@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
@@ -74,9 +75,8 @@ public class MSUtils {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // 0 is PackageManager.PERMISSION_GRANTED. From M on, scan results need location
-            // permission.
-            if ( ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+            // From M on, scan results need location permission.
+            if ( ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) context,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0x0065);
             }
@@ -149,11 +149,11 @@ public class MSUtils {
                             // labelled WPA/WPA2 PSK. Empty capabilities leave security unset.
                             if (!TextUtils.isEmpty(scanResult.capabilities)) {
                                 if (scanResult.capabilities.toLowerCase().contains("wpa")) {
-                                    sInfo.security = "WPA/WPA2 PSK";
+                                    sInfo.security = WSigInfo.WPA;
                                 } else if (scanResult.capabilities.toLowerCase().contains("wep")) {
-                                    sInfo.security = "WEP";
+                                    sInfo.security = WSigInfo.WEP;
                                 } else {
-                                    sInfo.security = "NONE";
+                                    sInfo.security = WSigInfo.NONE;
                                 }
                             }
                             wiFiSignalInfos.add(sInfo);
@@ -171,11 +171,11 @@ public class MSUtils {
                 sInfo.level = scanResult.level;
                 if (!TextUtils.isEmpty(scanResult.capabilities)) {
                     if (scanResult.capabilities.toLowerCase().contains("wpa")) {
-                        sInfo.security = "WPA/WPA2 PSK";
+                        sInfo.security = WSigInfo.WPA;
                     } else if (scanResult.capabilities.toLowerCase().contains("wep")) {
-                        sInfo.security = "WEP";
+                        sInfo.security = WSigInfo.WEP;
                     } else {
-                        sInfo.security = "NONE";
+                        sInfo.security = WSigInfo.NONE;
                     }
                 }
                 sInfo.cInfo = Utils.getChannelInfoByFrequency(scanResult.frequency);//get Channel Info
@@ -346,7 +346,7 @@ public class MSUtils {
 
         private void receiveStateIntent(Intent intent) {
             NetworkInfo networkInfo =
-                    (NetworkInfo) intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
+                    intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
 
             if (networkInfo == null) {
                 return;

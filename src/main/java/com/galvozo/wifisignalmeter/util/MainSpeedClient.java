@@ -71,7 +71,7 @@ public class MainSpeedClient {
                 return 0;
             }
             double xie = newtime - lastupTime;
-            double dex = (((double) 1000) / xie);
+            double dex = 1000 / xie;
             speed = (newTraffic - lastupTraffic) * dex;
             lastupTraffic = newTraffic;
             lastupTime = newtime;
@@ -96,7 +96,7 @@ public class MainSpeedClient {
                 return 0;
             }
             double xie = newtime - lastDownTime;
-            double dex = (((double) 1000) / xie);
+            double dex = 1000 / xie;
             speed = (newTraffic - lastDownTraffic) * dex;
             lastDownTraffic = newTraffic;
             lastDownTime = newtime;

@@ -116,12 +116,12 @@ public class WYFacebookClient implements IWiFIAdClient {
         mBuilder.getContainer().getViewContainer().addView(adView);
         Animation animation = AnimationUtils.loadAnimation(mBuilder.getContainer().getContext(), android.R.anim.fade_in);
         adView.startAnimation(animation);
-        final AdIconView logoView = (AdIconView) adView.findViewById(R.id.im_content_logo);
-        MediaView adImg = (MediaView) adView.findViewById(R.id.im_content_ad);
-        TextView title = (TextView) adView.findViewById(R.id.tv_content_headline);
-        TextView tag = (TextView) adView.findViewById(R.id.tv_ad_sponsored_label);
-        TextView body = (TextView) adView.findViewById(R.id.tv_content_body);
-        Button button = (Button) adView.findViewById(R.id.btn_content_action);
+        final AdIconView logoView = adView.findViewById(R.id.im_content_logo);
+        MediaView adImg = adView.findViewById(R.id.im_content_ad);
+        TextView title = adView.findViewById(R.id.tv_content_headline);
+        TextView tag = adView.findViewById(R.id.tv_ad_sponsored_label);
+        TextView body = adView.findViewById(R.id.tv_content_body);
+        Button button = adView.findViewById(R.id.btn_content_action);
 
         if (mBuilder.getContainer().isShowActionAnim()) {
             // Starts the sweep 1000 ms after the view is added, by which time the ad view has a
@@ -152,7 +152,7 @@ public class WYFacebookClient implements IWiFIAdClient {
             tag.setText(nativeAd.getSponsoredTranslation());
             body.setText(nativeAd.getAdBodyText());
             button.setText(nativeAd.getAdCallToAction());
-            LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
             AdChoicesView adChoicesView = new AdChoicesView(mBuilder.getContainer().getContext(), nativeAd, true);
             adChoicesContainer.addView(adChoicesView);
             nativeAd.registerViewForInteraction(mBuilder.getContainer().getViewContainer(), adImg, logoView, clickables);
