@@ -36,22 +36,22 @@ public class SigAda extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders are recycled, so every field and the click target must be reset on each bind.
-        final WSigInfo WSigInfo = mInfoList.get(position);
-        ((ItemHolder) holder).channelView.setText(mContext.getString(R.string.channel)+": "+ WSigInfo.cInfo.channel);
+        final WSigInfo signalInfo = mInfoList.get(position);
+        ((ItemHolder) holder).channelView.setText(mContext.getString(R.string.channel)+": "+ signalInfo.cInfo.channel);
         ((ItemHolder) holder).frequencyView.setText(mContext.getString(R.string.frequency)+": "+
-                (WSigInfo.cInfo.getChannelLeft() + WSigInfo.cInfo.getChannelRight()) / 2);
-        ((ItemHolder) holder).ssidView.setText(WSigInfo.SSID);
-        ((ItemHolder) holder).macView.setText(WSigInfo.BSSID.toUpperCase());
-        ((ItemHolder) holder).securityView.setText(mContext.getString(R.string.analyzer_security)+" "+WSigInfo.security);
-        ((ItemHolder) holder).signalView.setText(WSigInfo.level + " dbm");
-        int pers = Utils.handleRssi(WSigInfo.level) ;
-        ((ItemHolder) holder).signalPercentView.setText(String.valueOf(pers));
-        setSignalProgress(((ItemHolder) holder), pers);
+                (signalInfo.cInfo.getChannelLeft() + signalInfo.cInfo.getChannelRight()) / 2);
+        ((ItemHolder) holder).ssidView.setText(signalInfo.SSID);
+        ((ItemHolder) holder).macView.setText(signalInfo.BSSID.toUpperCase());
+        ((ItemHolder) holder).securityView.setText(mContext.getString(R.string.analyzer_security)+" "+signalInfo.security);
+        ((ItemHolder) holder).signalView.setText(signalInfo.level + " dbm");
+        int percent = Utils.handleRssi(signalInfo.level) ;
+        ((ItemHolder) holder).signalPercentView.setText(String.valueOf(percent));
+        setSignalProgress(((ItemHolder) holder), percent);
         // Captures this position's item, so a recycled holder opens the entry it currently shows.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntUtils.startSignalInfoActivity(mContext, WSigInfo);
+                IntUtils.startSignalInfoActivity(mContext, signalInfo);
             }
         });
     }
@@ -60,11 +60,11 @@ public class SigAda extends RecyclerView.Adapter{
      * Every model gets the same percentage, and the first is recoloured on each bind.
      */
     private void setSignalProgress(ItemHolder holder, int signal) {
-        for (ArcProgressStackView.Model model : holder.signalAView.getModels())
+        for (ArcProgressStackView.Model model : holder.signalArcView.getModels())
             model.setProgress(signal);
-        holder.signalAView.getModels()
+        holder.signalArcView.getModels()
                 .get(0).setColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
-        holder.signalAView.animateProgress();
+        holder.signalArcView.animateProgress();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SigAda extends RecyclerView.Adapter{
         private TextView ssidView, macView,
                 securityView, signalView, channelView, frequencyView, signalPercentView;
 
-        private ArcProgressStackView signalAView;
+        private ArcProgressStackView signalArcView;
 
 
         public ItemHolder(View itemView) {
@@ -90,20 +90,20 @@ public class SigAda extends RecyclerView.Adapter{
             channelView = itemView.findViewById(R.id.tv_channel);
             frequencyView = itemView.findViewById(R.id.tv_frequency);
             signalPercentView = itemView.findViewById(R.id.tv_signal_percent);
-            signalAView = itemView.findViewById(R.id.av_progress_signal);
+            signalArcView = itemView.findViewById(R.id.av_progress_signal);
 
-            initAView();
+            initArcView();
         }
 
 
-        private void initAView() {
+        private void initArcView() {
             // Sets a single model at progress 1, coloured from the first entry of each array;
             // onBind overwrites the progress.
             final String[] devlight = mContext.getResources().getStringArray(R.array.devlight);
             final String[] medicalExpress = mContext.getResources().getStringArray(R.array.medical_express);
             final ArrayList<ArcProgressStackView.Model> models = new ArrayList<>();
             models.add(new ArcProgressStackView.Model("", 1f, Color.parseColor(medicalExpress[0]), Color.parseColor(devlight[0])));
-            signalAView.setModels(models);
+            signalArcView.setModels(models);
         }
     }
 

@@ -34,7 +34,7 @@ public final class Wifi {
     }
 
     public static void reset() throws Exception {
-        clear(MSUtils.class, "mWiFiMSUtils", "mWifiManager", "mContext");
+        clear(MSUtils.class, "mInstance", "mWifiManager", "mContext");
         clear(InterBaAd.class, "mManager");
         clear(InterBaFAd.class, "mManager");
         MobileAds.setTestAdsDelivered(false);

@@ -152,21 +152,21 @@ public class CAct extends BAct<ActivityChannelBinding> {
     // 信道列表
     private ChannelAdapter mChannelAdapter;
 
-    private void showChannelsInfo(CInfo.Ranges rang) {
-        List<ChannelAssessment> channelAssessments = getAssessmentChannels(rang);
+    private void showChannelsInfo(CInfo.Ranges range) {
+        List<ChannelAssessment> channelAssessments = getAssessmentChannels(range);
         if (mChannelAdapter!=null)
             mChannelAdapter.setData(channelAssessments);
     }
 
-    private List<ChannelAssessment> getAssessmentChannels(CInfo.Ranges rang) {
+    private List<ChannelAssessment> getAssessmentChannels(CInfo.Ranges range) {
         List<Integer> channels = null;
-        if (CInfo.Ranges.Channel_2G.equals(rang)) {
+        if (CInfo.Ranges.Channel_2G.equals(range)) {
             channels = Utils.getCommon2GChannels();
-        } else  if (CInfo.Ranges.Channel_5G.equals(rang)){
+        } else  if (CInfo.Ranges.Channel_5G.equals(range)){
             channels = Utils.getCommon5GChannels();
         }
         List<ChannelAssessment> channelAssessmentList = new ArrayList<>();
-        // rang must be Channel_2G or Channel_5G; any other value leaves channels null.
+        // range must be Channel_2G or Channel_5G; any other value leaves channels null.
         for (int i = 0; i < channels.size(); i++) {
             ChannelAssessment channelAssessment = new ChannelAssessment();
             channelAssessment.channel = channels.get(i);

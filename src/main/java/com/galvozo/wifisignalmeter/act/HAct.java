@@ -37,7 +37,7 @@ import java.util.Locale;
 
 public class HAct extends BAct<ActivityHomeBinding> {
 
-    private MainSpeedClient mManager;
+    private MainSpeedClient mSpeedClient;
 
     private WInfo mBean;
 
@@ -57,7 +57,7 @@ public class HAct extends BAct<ActivityHomeBinding> {
     protected void initControls(Bundle savedInstanceState) {
         // The home screen hides the up arrow that BAct enables.
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        mManager = new MainSpeedClient(this);
+        mSpeedClient = new MainSpeedClient(this);
         isGrantPermissions();
         // user_times counts launches. Back shows the rate dialog at 1 and 3, and every dismiss
         // adds 1. First launch: 1, dialog, dismiss gives 2. Next launch: 3, dialog, dismiss gives
@@ -99,13 +99,13 @@ public class HAct extends BAct<ActivityHomeBinding> {
         super.onStart();
         // Speed sampling runs only while the screen is visible: started in onStart and stopped in
         // onStop.
-        mManager.startUpdateTask();
+        mSpeedClient.startUpdateTask();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mManager.stopUpdateTask();
+        mSpeedClient.stopUpdateTask();
     }
 
     @Override

@@ -83,18 +83,18 @@ public class LauAct extends BAct<ActivitySplashBinding> implements View.OnClickL
      * resting place, both over 1300 ms. With isRight true it starts at -100 and moves right; with
      * false it starts at +100. A null listener is allowed.
      */
-    private void startViewAnim(View viewById, boolean isRight, LocalAnimatorListener listener) {
-        viewById.setVisibility(View.VISIBLE);
+    private void startViewAnim(View view, boolean isRight, LocalAnimatorListener listener) {
+        view.setVisibility(View.VISIBLE);
         float curTransX = 0;
         if (isRight) {
             curTransX -= 100;
         } else {
             curTransX += 100;
         }
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(viewById, "translationX", curTransX, 0);
-        ObjectAnimator anim = ObjectAnimator.ofFloat(viewById, "alpha", 0.0f, 1.0f);
+        ObjectAnimator transAnim = ObjectAnimator.ofFloat(view, "translationX", curTransX, 0);
+        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f);
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(animator1, anim); //两个动画同时开始
+        set.playTogether(transAnim, alphaAnim); //两个动画同时开始
         if (listener != null) {
             set.addListener(listener);
         }

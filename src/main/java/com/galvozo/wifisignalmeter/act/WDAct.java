@@ -124,7 +124,7 @@ public class WDAct extends BAct<ActivityWifiDetailBinding> {
     }
 
     //展示广告容器
-    private void rightADInAnim() {
+    private void showAdContainer() {
         // The ad container is made visible only after an ad has loaded.
         dataBinding.flAdContainer.setVisibility(View.VISIBLE);
     }
@@ -135,7 +135,7 @@ public class WDAct extends BAct<ActivityWifiDetailBinding> {
         ScannerAdUtils.getInstance().requestAd(this, dataBinding.flAdContainer, "wifi_info", ADModel.AD_MODEL_LIGHT_MIDDLE, new OnAdLoadedListener() {
             @Override
             public void onAdLoaded() {
-                rightADInAnim();
+                showAdContainer();
             }
 
             @Override

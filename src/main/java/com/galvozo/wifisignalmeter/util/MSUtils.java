@@ -34,7 +34,7 @@ import java.util.TimerTask;
  */
 public class MSUtils {
     private List<WiFiStateChangeListener> listeners;
-    private static MSUtils mWiFiMSUtils;
+    private static MSUtils mInstance;
     private static WifiManager mWifiManager;
     private static Context mContext;
     private WiFiStateChangeReceiver mWiFiStateChangeReceiver;
@@ -49,10 +49,10 @@ public class MSUtils {
                 // Sent every 5 s by the timer that runs while disconnected; listeners get
                 // wifiConnected=false.
                 case 1:
-                    List<WSigInfo> WSigInfos = getWiFiSignalInfos();
-                    if (WSigInfos != null && listeners != null) {
+                    List<WSigInfo> wSigInfos = getWiFiSignalInfos();
+                    if (wSigInfos != null && listeners != null) {
                         for (WiFiStateChangeListener listener : listeners) {
-                            listener.setData(WSigInfos,false);
+                            listener.setData(wSigInfos,false);
                         }
                     }
                     break;
@@ -69,8 +69,8 @@ public class MSUtils {
      * because it is cast to one.
      */
     public static MSUtils getInstance(Context context) {
-        if (mWiFiMSUtils == null) {
-            mWiFiMSUtils = new MSUtils();
+        if (mInstance == null) {
+            mInstance = new MSUtils();
             mContext=context;
         }
 
@@ -86,7 +86,7 @@ public class MSUtils {
             mWifiManager = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
         }
 
-        return mWiFiMSUtils;
+        return mInstance;
     }
 
     private WifiManager getWifiManager() {

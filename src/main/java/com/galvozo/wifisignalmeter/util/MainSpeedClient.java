@@ -18,8 +18,8 @@ public class MainSpeedClient {
     private Timer mTimer;//计时器
     private HAct mActivity;
     private WInfo bean;
-    private long lastupTime;
-    private double lastupTraffic;
+    private long lastUpTime;
+    private double lastUpTraffic;
     private long lastDownTime;
     private double lastDownTraffic;
     public MainSpeedClient(HAct activity) {
@@ -59,22 +59,22 @@ public class MainSpeedClient {
      */
     private double getCurrentUploadSpeed() {
         double speed = 0;
-        if (lastupTraffic == 0 || lastupTime == 0) {
-            lastupTraffic = Utils.getWifiUpLoadTraffic();
-            lastupTime = System.currentTimeMillis();
+        if (lastUpTraffic == 0 || lastUpTime == 0) {
+            lastUpTraffic = Utils.getWifiUpLoadTraffic();
+            lastUpTime = System.currentTimeMillis();
         } else {
             double newTraffic = Utils.getWifiUpLoadTraffic();
             long newtime = System.currentTimeMillis();
-            if (newTraffic - lastupTraffic < 258) {
-                lastupTraffic = newTraffic;
-                lastupTime = newtime;
+            if (newTraffic - lastUpTraffic < 258) {
+                lastUpTraffic = newTraffic;
+                lastUpTime = newtime;
                 return 0;
             }
-            double xie = newtime - lastupTime;
-            double dex = 1000 / xie;
-            speed = (newTraffic - lastupTraffic) * dex;
-            lastupTraffic = newTraffic;
-            lastupTime = newtime;
+            double elapsed = newtime - lastUpTime;
+            double toPerSecond = 1000 / elapsed;
+            speed = (newTraffic - lastUpTraffic) * toPerSecond;
+            lastUpTraffic = newTraffic;
+            lastUpTime = newtime;
         }
         return speed;
     }
@@ -95,9 +95,9 @@ public class MainSpeedClient {
                 lastDownTime = newtime;
                 return 0;
             }
-            double xie = newtime - lastDownTime;
-            double dex = 1000 / xie;
-            speed = (newTraffic - lastDownTraffic) * dex;
+            double elapsed = newtime - lastDownTime;
+            double toPerSecond = 1000 / elapsed;
+            speed = (newTraffic - lastDownTraffic) * toPerSecond;
             lastDownTraffic = newTraffic;
             lastDownTime = newtime;
         }
