@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J10: interstitial loads and fallbacks, checkBaseAd, and ADManager's fill unit. The stand-in
+ * Interstitial loads and fallbacks, checkBaseAd, and ADManager's fill unit. The stand-in
  * decides delivery when a load starts and answers on the main looper, so turning delivery on
  * between a load and idle() makes that load fail and the fallback load after it succeed.
  * The app's System.currentTimeMillis() is the real clock here (idleFor does not move it), so

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWifiManager;
 
-/** J8: channel analysis rates the channels by how many networks share them. */
+/** Channel analysis rates the channels by how many networks share them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTest {
     @Before

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowTrafficStats;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2 home, J3 home menu, J4 rate prompt, and the speed rules behind the home screen. */
+/** The home screen, its menu, the rate prompt, and the speed rules behind the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final List<ActivityController<HAct>> opened = new ArrayList<>();

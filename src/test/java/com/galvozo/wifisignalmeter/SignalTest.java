@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** J5: the signal meter shows the connection, sweeps its gauge, then follows the live RSSI. */
+/** The signal meter shows the connection, sweeps its gauge, then follows the live RSSI. */
 @RunWith(RobolectricTestRunner.class)
 public class SignalTest {
     @Before

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J1: the launcher's splash opens the home screen after 5.8 s or a tap, and finishes. */
+/** The launcher's splash opens the home screen after 5.8 s or a tap, and finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before

@@ -8,7 +8,7 @@ import com.galvozo.wifisignalmeter.util.Utils;
 
 import org.junit.Test;
 
-/** The rules under J5, J6, J8 and J9: rssi to percent, channel and frequency, addresses. */
+/** The rules under the signal, list, channel and details screens: rssi to percent, channel and frequency, addresses. */
 public class UtilsTest {
     @Test
     public void rssiPercentAtItsBandEdges() {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/** J9: the details screen, its public IP from a local echo server, and its ad container. */
+/** The details screen, its public IP from a local echo server, and its ad container. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiDetailTest {
     private HttpServer server;

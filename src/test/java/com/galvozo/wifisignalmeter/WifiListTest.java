@@ -39,7 +39,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * J6: the Wi-Fi list with its counts and rows; J7: a row opens the network's details. WAct's
+ * The Wi-Fi list with its counts and rows, and a row opening the network's details. WAct's
  * package is instrumented so its System.currentTimeMillis() follows the looper's clock.
  */
 @RunWith(RobolectricTestRunner.class)
