@@ -98,8 +98,8 @@ public class MSUtils {
 
     public boolean isWifiConnected() {
         ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mWifi = connectivityManager.getActiveNetworkInfo();
-        if (mWifi != null && mWifi.getType() == ConnectivityManager.TYPE_WIFI) {
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             return true;
         }
         return false;
@@ -113,9 +113,7 @@ public class MSUtils {
         try {
             getWifiManager().startScan();
             //get the scan result to the list
-            List<ScanResult> scanResults;
-            scanResults = mWifiManager.getScanResults();
-            return scanResults;
+            return mWifiManager.getScanResults();
         } catch (Exception e) {
             return null;
         }
@@ -284,8 +282,7 @@ public class MSUtils {
             return null;
         }
         //get SSID
-        String ssid =removeDoubleQuotes(wifiInfo.getSSID());
-        sInfo.SSID =ssid;
+        sInfo.SSID =removeDoubleQuotes(wifiInfo.getSSID());
         //get BSSID
         sInfo.BSSID = wifiInfo.getBSSID();
         sInfo.isMine=true;
